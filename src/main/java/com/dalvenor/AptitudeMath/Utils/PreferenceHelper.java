@@ -67,9 +67,9 @@ public class PreferenceHelper {
         return app_prefs.getInt(HIGHEST_SCORE, 0);
     }
 
-    public void putHighestScore(int id) {
+    public void putHighestScore(int score) {
         SharedPreferences.Editor edit = app_prefs.edit();
-        edit.putInt(HIGHEST_SCORE, id);
+        edit.putInt(HIGHEST_SCORE, score);
         edit.commit();
     }
 
@@ -78,9 +78,9 @@ public class PreferenceHelper {
         return app_prefs.getInt(CREDIT_ERROR, 0);
     }
 
-    public void putCreditError(int id) {
+    public void putCreditError(int creditError) {
         SharedPreferences.Editor edit = app_prefs.edit();
-        edit.putInt(CREDIT_ERROR, id);
+        edit.putInt(CREDIT_ERROR, creditError);
         edit.commit();
     }
 
@@ -89,9 +89,9 @@ public class PreferenceHelper {
         return app_prefs.getString(PAYMENT_PLAN, null);
     }
 
-    public void putPaymentPlan(String id) {
+    public void putPaymentPlan(String plan) {
         SharedPreferences.Editor edit = app_prefs.edit();
-        edit.putString(PAYMENT_PLAN, id);
+        edit.putString(PAYMENT_PLAN, plan);
         edit.commit();
     }
 
@@ -100,9 +100,9 @@ public class PreferenceHelper {
         return app_prefs.getInt(CREDIT_WARNING, 0);
     }
 
-    public void putCreditWarning(int id) {
+    public void putCreditWarning(int creditWarning) {
         SharedPreferences.Editor edit = app_prefs.edit();
-        edit.putInt(CREDIT_WARNING, id);
+        edit.putInt(CREDIT_WARNING, creditWarning);
         edit.commit();
     }
 
@@ -136,9 +136,9 @@ public class PreferenceHelper {
     }
 
     //app_version
-    public void putUpdateVersion(String id) {
+    public void putUpdateVersion(String version) {
         SharedPreferences.Editor edit = app_prefs.edit();
-        edit.putString(APP_VERSION, id);
+        edit.putString(APP_VERSION, version);
         edit.commit();
     }
 
@@ -146,9 +146,9 @@ public class PreferenceHelper {
         return app_prefs.getString(APP_VERSION, "");
     }
 
-    public void putUpdateStatus(String id) {
+    public void putUpdateStatus(String status) {
         SharedPreferences.Editor edit = app_prefs.edit();
-        edit.putString(APP_UPDATE_STATUS, id);
+        edit.putString(APP_UPDATE_STATUS, status);
         edit.commit();
     }
 
@@ -156,9 +156,9 @@ public class PreferenceHelper {
         return app_prefs.getString(APP_UPDATE_STATUS, "");
     }
 
-    public void putUpdateLocation(String id) {
+    public void putUpdateLocation(String location) {
         SharedPreferences.Editor edit = app_prefs.edit();
-        edit.putString(APP_UPDATE_LOCATION, id);
+        edit.putString(APP_UPDATE_LOCATION, location);
         edit.commit();
     }
 
