@@ -127,7 +127,7 @@ public class PreferenceHelper {
      * missing item comes back as null. Entries at indexes past the count are never read.
      */
     public ArrayList<String> getLocationOrder(String key) {
-        ArrayList<String> locations = new ArrayList();
+        ArrayList<String> locations = new ArrayList<>();
         int len = app_prefs.getInt(LOCATIONS_COUNT + key, 0);
         for (int i = 0; i < len; i++) {
             locations.add(app_prefs.getString(LOCATIONS + key + "_" + i, null));
